@@ -1,0 +1,5 @@
+package oracle.tfa.rest.model;
+
+public abstract class TFATranferObject {
+
+}
