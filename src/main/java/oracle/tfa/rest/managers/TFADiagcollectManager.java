@@ -583,7 +583,7 @@ public class TFADiagcollectManager extends TFAManager
 	public List<TFAHost> getNodeList()
 	{
 		TFAPrintManager printManager = new TFAPrintManager();
-		String treeString = printManager.printHost();
+		List<String> treeString = printManager.printHost();
 		List<TFAHost> result = JSONUtil.stringListToObjectList( treeString, TFAHost.class );
 		return result;
 	}
