@@ -1,8 +1,5 @@
 package oracle.tfa.rest;
 
-import static oracle.tfa.rest.StandIns.client;
-import static oracle.tfa.rest.StandIns.json;
-import static oracle.tfa.rest.StandIns.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +12,7 @@ import com.google.gson.JsonObject;
 
 import stubs.tfa.TFADaemon;
 
-public class PrintTest {
+public class PrintTest extends StandIns {
 
 	@Test
 	public void printsEachTFALineAsAJSONItem() throws Exception {

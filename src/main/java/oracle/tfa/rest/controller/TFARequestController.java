@@ -29,7 +29,7 @@ public class TFARequestController {
 		handler.processRequest();
 		// Generate the JSON response
 		try {
-			if (tfaResponse.getResponseString() != null) {
+			if (tfaResponse.getResponseString() != null && !response.isCommitted()) {
 				response.setContentType("application/json");
 				TFALogger.logger.trace("TFA Response Message : " + tfaResponse.getResponseString());
 				PrintWriter writer = response.getWriter();

@@ -543,7 +543,7 @@ public class TFADiagcollectManager extends TFAManager
 			{
 				isValidNode = true;
 			}
-			else if ( hostList.contains( nodeName ) )
+			else if ( hostList.stream().map( TFAHost::getHostname ).anyMatch( nodeName::equals ) )
 			{
 				isValidNode = true;
 			}

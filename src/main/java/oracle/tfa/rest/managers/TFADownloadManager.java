@@ -29,7 +29,7 @@ public class TFADownloadManager extends TFAManager
 				servletResponse.setContentType( "application/octet-stream" );
 				servletResponse.setHeader( "Content-Disposition", "attachment; filename=\"" + file.getName() + "\"" );
 				Files.copy( FileSystems.getDefault().getPath( file.getAbsolutePath() ), servletResponse.getOutputStream() );
-				servletResponse.getWriter().close();
+				servletResponse.getOutputStream().close();
 				status = true;
 			}
 			catch (Exception e)
