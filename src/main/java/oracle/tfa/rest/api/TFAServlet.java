@@ -16,10 +16,17 @@ import oracle.dbtools.plugin.api.http.annotations.PathTemplate;
 import oracle.dbtools.plugin.api.http.annotations.RequiresPrivilege;
 import oracle.dbtools.plugin.api.routes.PathTemplates;
 import oracle.tfa.rest.controller.TFARequestController;
+import oracle.tfa.rest.enums.ResponseStatus;
 import oracle.tfa.rest.enums.ValidateType;
+import oracle.tfa.rest.model.TFAMessage;
+import oracle.tfa.rest.model.TFARequest;
+import oracle.tfa.rest.model.UserSession;
+import oracle.tfa.rest.util.JSONUtil;
 import oracle.tfa.rest.util.Properties;
 import oracle.tfa.rest.util.Security;
 import oracle.tfa.rest.util.TFALogger;
+import oracle.tfa.rest.util.TFARestWallet;
+import oracle.tfa.rest.util.TFAUser;
 
 /**
  * 
@@ -41,7 +48,10 @@ public class TFAServlet extends HttpServlet {
 
 	protected void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 		boolean tfaContinue = true;
-		if (Properties.TFAAuthRequired) {
+		if (Properties.TFAAuthRequired && request.getRequestURI().endsWith("tfactl/login")) {
+			tfaContinue = false;
+			login(request, response);
+		} else if (Properties.TFAAuthRequired && !validateTFASession(request)) {
 			tfaContinue = false;
 			printLoginError(request, response);
 		}
@@ -73,6 +83,19 @@ public class TFAServlet extends HttpServlet {
 			validSession = false;
 		}
 		return validSession;
+	}
+
+	// logs a user in to TFA REST : the body is a TFAUser JSON, checked against TFARestWallet
+	private void login(HttpServletRequest request, HttpServletResponse response) throws IOException {
+		TFAUser user = JSONUtil.JSONStringToObject(new TFARequest(request).getJsonData(), TFAUser.class);
+		TFAMessage message = new TFAMessage(ResponseStatus.FAILED, "Invalid TFA REST user name or password");
+		if (user != null && user.getPassword() != null && user.getPassword().equals(TFARestWallet.getInstance().getProperty(user.getUserName()))) {
+			request.getSession(true).setAttribute("TFA_USER", user.getUserName());
+			TFALogger.logger.info("TFA REST user " + user.getUserName() + " logged in : " + new UserSession(request));
+			message = new TFAMessage(ResponseStatus.SUCCESS, "Logged in " + user.getUserName() + " to TFA REST Services");
+		}
+		response.setContentType("application/json");
+		response.getWriter().println(message);
 	}
 
 	private void printLoginError(HttpServletRequest request, HttpServletResponse response) {
