@@ -21,7 +21,8 @@ public abstract class TFAMessageHandler {
     void preProcess() {
         logger.debug("preProcessing");
         logger.debug("Command : " + request.getCommand());
-        logger.debug("Method : " + request.getHttpServletRequest().getMethod());
+        if (request.getHttpServletRequest() != null)
+            logger.debug("Method : " + request.getHttpServletRequest().getMethod());
         logger.debug("Admin : " + request.isTFARestAdmin());
         logger.debug("Domain : " + request.getActionDomain());
         logger.debug("Action : " + request.getActionName());

@@ -38,7 +38,8 @@ public class TFARequestHandler {
 
     public void processRequest() {
         if (request != null) {
-            logger.info("requestURI : " + request.getHttpServletRequest().getRequestURI());
+            if (request.getHttpServletRequest() != null)
+                logger.info("requestURI : " + request.getHttpServletRequest().getRequestURI());
             String actionDomain = request.getActionDomain();
             logger.info("Processing Domain : " + actionDomain);
             TFAMessageHandler handler = null;

@@ -26,6 +26,7 @@ public class TFARequest extends TFATranferObject {
 		this.command = command;
 		this.type = type;
 		this.jsonData = jsonData;
+		setTFARequestMembers();
 	}
 
 	public TFARequest(HttpServletRequest httpServletRequest) {
