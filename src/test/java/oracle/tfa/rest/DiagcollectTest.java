@@ -63,6 +63,9 @@ public class DiagcollectTest extends StandIns {
 		String arguments = zippedArguments(Files.readAllBytes(Paths.get(collection.get("tag").getAsString(), "body_zip.zip"))).replaceAll("\\s+", " ");
 		assertTrue(arguments, arguments.startsWith("-database orcl -asm -since 12h -node node2 -nocopy -z body_zip -tag TFA_DEF_TAG_"));
 		assertFalse(arguments, arguments.matches(".*(bogus|1x|nohost|wrong).*"));
+
+		answer = json(client(), "tfarest", "diagcollect", "{\"zipName\" : \"my zip -node all\", \"tagName\" : \"zip_tag\"}").getAsJsonObject();
+		assertEquals("zip_tag", answer.get("zipName").getAsString());
 	}
 
 	@Test

@@ -37,6 +37,7 @@ public class PrintTest extends StandIns {
 	public void printActionsHandsItsArgumentToTFA() throws Exception {
 		JsonArray actions = json("tfarest", "print/actions/2h").getAsJsonArray();
 		assertEquals("Run inventory", actions.get(0).getAsJsonObject().get("action").getAsString());
+		assertEquals("", actions.get(1).getAsJsonObject().get("comments").getAsString());
 		String request = TFADaemon.requests.get(TFADaemon.requests.size() - 1);
 		assertTrue(request, request.endsWith(":printactions::2h"));
 	}

@@ -2,6 +2,8 @@ package oracle.tfa.rest;
 
 import static org.junit.Assert.assertEquals;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Map;
 
 import org.junit.Test;
@@ -23,6 +25,19 @@ public class RunTest extends StandIns {
 			assertEquals("Running \"" + command.getValue() + "\"", second.substring(0, second.indexOf(" on ")));
 			assertEquals("C:\\tfa\\" + command.getValue().split(" ")[0], second.substring(second.indexOf("C:")));
 			assertEquals("Done : " + command.getValue(), lines.get(2).getAsJsonObject().get("line").getAsString());
+		}
+	}
+
+	@Test
+	public void tfactlFailureFollowsItsLines() throws Exception {
+		Path tfactl = home.resolve("bin/tfactl");
+		String script = Files.readString(tfactl);
+		Files.writeString(tfactl, script + "exit 2\n");
+		try {
+			JsonArray lines = json("tfarest", "run/calog").getAsJsonArray();
+			assertEquals("Failed with Exit Code : 2", lines.get(3).getAsJsonObject().get("error").getAsString());
+		} finally {
+			Files.writeString(tfactl, script);
 		}
 	}
 

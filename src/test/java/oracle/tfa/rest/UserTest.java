@@ -2,8 +2,10 @@ package oracle.tfa.rest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.net.CookieManager;
 import java.net.http.HttpClient;
 import java.nio.file.Files;
 
@@ -48,6 +50,9 @@ public class UserTest extends StandIns {
 		assertTrue(text(client, "tfarest", "print/hosts", null).contains("Login Here"));
 		client = login("tfarest", "restpass");
 		assertEquals(2, json(client, "tfarest", "print/hosts", null).getAsJsonArray().size());
+		String session = ((CookieManager) client.cookieHandler().get()).getCookieStore().getCookies().toString();
+		message(client, "tfarest", "login", "{\"userName\" : \"tfarest\", \"password\" : \"restpass\"}");
+		assertNotEquals(session, ((CookieManager) client.cookieHandler().get()).getCookieStore().getCookies().toString());
 	}
 
 	@Test

@@ -127,7 +127,7 @@ public abstract class TFAManager
 							String tempString;
 							while ( ( tempString = reader.readLine() ) != null )
 							{
-								writer.println( tempString + "<BR>" );
+								writer.println( tempString.replace( "&", "&amp;" ).replace( "<", "&lt;" ).replace( ">", "&gt;" ) + "<BR>" );
 								writer.flush();
 							}
 							int exitCode = process.waitFor();
@@ -215,6 +215,10 @@ public abstract class TFAManager
 							int exitCode = process.waitFor();
 							if ( exitCode > 1 )
 							{
+								if ( startFlag == true )
+								{
+									writer.println( "}, {" );
+								}
 								writer.println( "  \"error\" : \"Failed with Exit Code : " + exitCode + "\"" );
 							}
 						}

@@ -17,7 +17,7 @@ public class TFAAction extends TFAModel {
 	private String comments;
 
 	public TFAAction(String data) {
-		String[] all = data.split("!");
+		String[] all = data.split("!", -1);
 		this.hostname = all[0];
 		this.action = all[1];
 		this.status = all[2];
