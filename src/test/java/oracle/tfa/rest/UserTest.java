@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.net.CookieManager;
+import java.net.CookieStore;
 import java.net.http.HttpClient;
 import java.nio.file.Files;
 
@@ -50,9 +51,10 @@ public class UserTest extends StandIns {
 		assertTrue(text(client, "tfarest", "print/hosts", null).contains("Login Here"));
 		client = login("tfarest", "restpass");
 		assertEquals(2, json(client, "tfarest", "print/hosts", null).getAsJsonArray().size());
-		String session = ((CookieManager) client.cookieHandler().get()).getCookieStore().getCookies().toString();
+		CookieStore cookies = ((CookieManager) client.cookieHandler().get()).getCookieStore();
+		String session = cookies.getCookies().toString();
 		message(client, "tfarest", "login", "{\"userName\" : \"tfarest\", \"password\" : \"restpass\"}");
-		assertNotEquals(session, ((CookieManager) client.cookieHandler().get()).getCookieStore().getCookies().toString());
+		assertNotEquals(session, cookies.getCookies().toString());
 	}
 
 	@Test

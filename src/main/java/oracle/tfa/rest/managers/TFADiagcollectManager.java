@@ -97,7 +97,7 @@ public class TFADiagcollectManager extends TFAManager
 		}
 		TFALogger.logger.debug( "Diagcollect Valid Tag Name : " + tagName );
 
-		if ( zipName == null || ( zipName != null && zipName.length() == 0 ) || !validateTagName( zipName ) )
+		if ( !validateTagName( zipName ) )
 		{
 			zipName = tagName;
 		}
