@@ -17,17 +17,17 @@ public class Host {
 
 	public Host() {
 		try {
-			InetAddress add = null;
+			InetAddress address = null;
 			if (Properties.isWindows()) {
-				add = java.net.InetAddress.getLocalHost();
+				address = InetAddress.getLocalHost();
 			} else {
 				String hostName = getHostNameUsingEnv();
 				if (hostName == null) {
 					hostName = getHostNameUsingCommand();
 				}
-				add = InetAddress.getByName(hostName);
+				address = InetAddress.getByName(hostName);
 			}
-			String cleanName = add.getHostName();
+			String cleanName = address.getHostName();
 			String[] hostA = cleanName.split("\\.");
 			this.hostname = hostA[0].toLowerCase().trim();
 		} catch (Exception ex) {
@@ -43,9 +43,9 @@ public class Host {
 		Process process;
 		try {
 			process = new ProcessBuilder("/bin/sh", "-c", "hostname").start();
-			try (BufferedReader er = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+			try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
 				String data;
-				while ((data = er.readLine()) != null) {
+				while ((data = reader.readLine()) != null) {
 					line = data;
 				}
 			}
