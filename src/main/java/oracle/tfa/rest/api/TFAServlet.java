@@ -104,7 +104,7 @@ public class TFAServlet extends HttpServlet {
 		try {
 			response.setContentType("text/html");
 			PrintWriter writer = response.getWriter();
-			String argument = request.getRequestURL().toString().split("tfactl/")[0] + "tfactl" + "/" + "login";
+			String argument = request.getRequestURL().toString().split("tfactl/")[0] + "tfactl/login";
 			String validateLogin = Security.validate(argument, ValidateType.HEADER);
 			writer.println("Please <b><i><a href=\"" + validateLogin + "\">Login Here</a></i></b> to use TFA REST Services");
 			writer.println();

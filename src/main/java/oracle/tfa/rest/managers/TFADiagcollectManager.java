@@ -88,8 +88,7 @@ public class TFADiagcollectManager extends TFAManager
 		TFALogger.logger.debug( "Diagcollect Valid Component List : " + componentList );
 
 		TFALogger.logger.debug( "Diagcollect Tag Name : " + tagName );
-		boolean tagStatus = validateTagName( tagName );
-		if ( tagStatus != true )
+		if ( !validateTagName( tagName ) )
 		{
 			updateMessage( "Invalid Tag Name : " + tagName );
 			tagName = defaultTagName + logId;
@@ -498,7 +497,7 @@ public class TFADiagcollectManager extends TFAManager
 				}
 				else
 				{
-					inValidPeriod = inValidPeriod + validPeriod + "";
+					inValidPeriod = inValidPeriod + validPeriod;
 					validPeriod = "";
 				}
 			}
@@ -556,7 +555,7 @@ public class TFADiagcollectManager extends TFAManager
 				}
 				else
 				{
-					validNodeList = validNodeList + "," + nodeName + "";
+					validNodeList = validNodeList + "," + nodeName;
 				}
 			}
 			else
@@ -567,7 +566,7 @@ public class TFADiagcollectManager extends TFAManager
 				}
 				else
 				{
-					inValidNodeList = inValidNodeList + "," + nodeName + "";
+					inValidNodeList = inValidNodeList + "," + nodeName;
 				}
 			}
 			TFALogger.logger.debug( "Valid Node String : " + validNodeList );
@@ -583,9 +582,8 @@ public class TFADiagcollectManager extends TFAManager
 	public List<TFAHost> getNodeList()
 	{
 		TFAPrintManager printManager = new TFAPrintManager();
-		List<String> treeString = printManager.printHost();
-		List<TFAHost> result = JSONUtil.stringListToObjectList( treeString, TFAHost.class );
-		return result;
+		List<String> hostLines = printManager.printHost();
+		return JSONUtil.stringListToObjectList( hostLines, TFAHost.class );
 	}
 
 	public static Set<String> getAllComponents()
