@@ -90,9 +90,9 @@ public class TFAServlet extends HttpServlet {
 		TFAUser user = JSONUtil.JSONStringToObject(new TFARequest(request).getJsonData(), TFAUser.class);
 		TFAMessage message = new TFAMessage(ResponseStatus.FAILED, "Invalid TFA REST user name or password");
 		if (user != null && user.getPassword() != null && user.getPassword().equals(TFARestWallet.getInstance().getProperty(user.getUserName()))) {
-			request.getSession(true);
+			HttpSession session = request.getSession(true);
 			request.changeSessionId();
-			request.getSession().setAttribute("TFA_USER", user.getUserName());
+			session.setAttribute("TFA_USER", user.getUserName());
 			TFALogger.logger.info("TFA REST user " + user.getUserName() + " logged in : " + new UserSession(request));
 			message = new TFAMessage(ResponseStatus.SUCCESS, "Logged in " + user.getUserName() + " to TFA REST Services");
 		}
